@@ -1,0 +1,10 @@
+package com.dorlebex.interviewapp.fcm;
+
+import com.google.firebase.iid.n;
+
+/**
+ * Declares no members of its own; all behaviour comes from the superclass.
+ */
+public class ATFirebaseInstanceIDService extends n {
+
+}

@@ -1,0 +1,78 @@
+package com.dorlebex.interviewapp.utils;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.z;
+
+import c.e.e_2;
+
+import com.dorlebex.interviewapp.R;
+import com.dorlebex.interviewapp.TypefaceStyleable;
+
+public class TypefaceTextView extends z {
+
+	/**
+	 * Typefaces are cached by font name so each asset file is loaded only once across instances.
+	 */
+	private static e_2<String, Typeface> fontCache = new e_2<>(12);
+
+	private Context	context;
+	private AttributeSet attrs;
+
+	public TypefaceTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
+		this.attrs = attrs;
+		applyFont();
+	}
+
+	private void applyFont() {
+		final TypedArray styledAttrs = context.getTheme().obtainStyledAttributes(
+				attrs, TypefaceStyleable.ATTRS, 0, 0);
+		try {
+
+			// Index 1 refers to the entry in TypefaceStyleable.ATTRS, so its order must match that
+			// array.
+			final String fontName = styledAttrs.getString(1);
+			// In edit mode, or when no font is named, the view falls back to the font_regular
+			// string resource.
+			if (!isInEditMode() && !TextUtils.isEmpty(fontName)) {
+				Typeface typeface = fontCache.c(fontName);
+				if (typeface == null) {
+					typeface = Typeface.createFromAsset(
+							context.getAssets(), String.format("fonts/%s.ttf", fontName));
+					
+					fontCache.d(fontName, typeface);
+				}
+				setTypeface(typeface);
+			}else{
+				String fontName1 = getResources().getString(R.string.font_regular);
+				Typeface typeface = fontCache.c(getResources().getString(R.string.font_regular));
+				if (typeface == null) {
+					typeface = Typeface.createFromAsset(
+							context.getAssets(), String.format("fonts/"+getResources().getString(R.string.font_regular)+".ttf", fontName1));
+					
+					fontCache.d(fontName1, typeface);
+				}
+			setTypeface(typeface);
+			}
+		} finally {
+			// The TypedArray is recycled in finally so it is released even if loading the font
+			// throws.
+			styledAttrs.recycle();
+		}
+	}
+
+	/**
+	 * This bypasses the cache and loads the asset on every call.
+	 */
+	public void setAssetFromString(String typefaceAsset) {
+		setTypeface(Typeface.createFromAsset(context.getAssets(),
+				String.format("fonts/%s.ttf", typefaceAsset)));
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.google.firebase.s;
+
+import kotlin.KotlinVersion;
+
+public final class e_2 {
+    /**
+     * Returns null instead of throwing when Kotlin is absent.
+     */
+    public static String a() {
+        try {
+            return KotlinVersion.CURRENT.toString();
+        } catch (NoClassDefFoundError e) {
+            // The Kotlin standard library is not on the class path.
+            return null;
+        }
+    }
+}
