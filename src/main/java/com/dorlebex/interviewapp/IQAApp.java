@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.multidex.MultiDexApplication;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.g_2;
 import com.google.firebase.remoteconfig.l;
@@ -19,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * getInstance returns null until onCreate has run.
  */
-public class IQAApp extends c.n.b_2 implements Application.ActivityLifecycleCallbacks {
+public class IQAApp extends MultiDexApplication implements Application.ActivityLifecycleCallbacks {
     public static boolean debugMode = false;
     private static IQAApp instance;
     private FirebaseAnalytics firebaseAnalytics;
@@ -60,7 +62,7 @@ public class IQAApp extends c.n.b_2 implements Application.ActivityLifecycleCall
         Bundle bundle = new Bundle();
         bundle.putString("item_category", "screen");
         bundle.putString("item_name", eventName);
-        this.firebaseAnalytics.a(eventName, bundle);
+        this.firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public void logActivityScreen(String str, Activity activity) {
@@ -68,7 +70,7 @@ public class IQAApp extends c.n.b_2 implements Application.ActivityLifecycleCall
         Bundle bundle = new Bundle();
         bundle.putString("item_category", "screen");
         bundle.putString("item_name", eventName);
-        this.firebaseAnalytics.a(eventName, bundle);
+        this.firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public void showRateDialog(Activity activity, int i) {

@@ -44,19 +44,19 @@ public class AptitudeActivity extends AppCompatActivity {
         // Give the TabLayout the ViewPager
         tabLayout.setupWithViewPager(viewPager);
         // Selecting a tab moves the pager to that tab's index; the other two callbacks do nothing.
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -67,7 +67,7 @@ public class AptitudeActivity extends AppCompatActivity {
      * each title string becomes the tab label.
      */
     private void setupViewPager(ViewPager viewPager) {
-        FragmentTabAdapter adapter = new FragmentTabAdapter(q());
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
         adapter.addFragment(new AptitudeFragment(), "Aptitude");
         adapter.addFragment(new ReasoningFragment(), "REASONING");
         adapter.addFragment(new VerbalFragment(), "VERBAL");
@@ -78,7 +78,7 @@ public class AptitudeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aptitude);
-        IQAApp.getInstance().trackEvent("Aptitude", this);
+        IQAApp.getInstance().logActivityScreen("Aptitude", this);
         // Tabs are built only after setContentView, because every view lookup depends on that
         // layout.
         setupTabs();
@@ -91,8 +91,8 @@ public class AptitudeActivity extends AppCompatActivity {
     void setupToolbar() {
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
-        z().s(false);
-        z().r(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         titleView = (TextView) findViewById(R.id.tvActionBarTitle);
         titleView.setText(R.string.apptitude);
     }

@@ -59,8 +59,8 @@ public class AttempQuestionAnsActivity extends AppCompatActivity {
     void setupToolbar() {
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
-        z().s(false);
-        z().r(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         titleView = (TextView) findViewById(R.id.tvActionBarTitle);
         titleView.setText(getString(R.string.title_result_analysis));
 
@@ -83,7 +83,7 @@ public class AttempQuestionAnsActivity extends AppCompatActivity {
         }
         // This must run after quizId is read, because loadAnswers uses it.
         setupViews();
-        IQAApp.getInstance().trackEvent("AttempQuestionAnsActivity", this);
+        IQAApp.getInstance().logActivityScreen("AttempQuestionAnsActivity", this);
     }
 
     @Override

@@ -72,8 +72,8 @@ public class AttempQuestionListActivity extends AppCompatActivity implements Qui
     void setupToolbar() {
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
-        z().s(false);
-        z().r(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         titleView = (TextView) findViewById(R.id.tvActionBarTitle);
         titleView.setText(getString(R.string.title_result_analysis));
 
@@ -98,7 +98,7 @@ public class AttempQuestionListActivity extends AppCompatActivity implements Qui
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attemp_question_list);
         setupViews();
-        IQAApp.getInstance().trackEvent("AttempQuestionListActivity", this);
+        IQAApp.getInstance().logActivityScreen("AttempQuestionListActivity", this);
     }
 
     @Override

@@ -42,8 +42,8 @@ public class FeedBackActivity extends AppCompatActivity {
     private void setupToolbar() {
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
-        z().r(true);
-        z().s(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         titleView = (TextView) findViewById(R.id.tvActionBarTitle);
         titleView.setText("FeedBack");
     }
@@ -53,7 +53,7 @@ public class FeedBackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feed_back);
         setupWebView();
-        IQAApp.getInstance().trackEvent("Feedback", this);
+        IQAApp.getInstance().logActivityScreen("Feedback", this);
     }
 
     @Override

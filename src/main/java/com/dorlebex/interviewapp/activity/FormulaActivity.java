@@ -79,8 +79,8 @@ public class FormulaActivity extends BaseActivity {
     void setupToolbar() {
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
-        z().s(false);
-        z().r(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         titleView = (TextView) findViewById(R.id.tvActionBarTitle);
         titleView.setText(R.string.formula);
 
@@ -92,7 +92,7 @@ public class FormulaActivity extends BaseActivity {
         setContentView(R.layout.activity_formula);
         setupViews();
         initActivity(this);
-        IQAApp.getInstance().trackEvent("Formula", this);
+        IQAApp.getInstance().logActivityScreen("Formula", this);
     }
 
     @Override

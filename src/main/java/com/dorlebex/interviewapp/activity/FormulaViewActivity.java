@@ -54,8 +54,8 @@ public class FormulaViewActivity extends AppCompatActivity {
     void setupToolbar() {
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
-        z().s(false);
-        z().r(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         titleView = (TextView) findViewById(R.id.tvActionBarTitle);
         titleView.setText(formulaName);
 
@@ -72,9 +72,9 @@ public class FormulaViewActivity extends AppCompatActivity {
         if (bundle != null) {
             formulaName = bundle.getString("formula_name");
         }
-        IQAApp.getInstance().trackEvent("FormulaViewActivity", this);
+        IQAApp.getInstance().logActivityScreen("FormulaViewActivity", this);
         // Sends one event per topic, for example "Formula_" followed by the topic name.
-        IQAApp.getInstance().trackEvent("Formula_" + formulaName, this);
+        IQAApp.getInstance().logActivityScreen("Formula_" + formulaName, this);
         setupViews();
     }
 

@@ -45,7 +45,7 @@ public class HomeActivity extends AppCompatActivity {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IQAApp.getInstance().trackEvent("Share Clicked", HomeActivity.this);
+                IQAApp.getInstance().logActivityScreen("Share Clicked", HomeActivity.this);
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -60,7 +60,7 @@ public class HomeActivity extends AppCompatActivity {
                 // when the preference is absent.
                 SharedPreferences preferences = getSharedPreferences("interview_app.pref", MODE_PRIVATE);
                 advertiserPackage = preferences.getString("advertiser", "com.example.partnerapp");
-                IQAApp.getInstance().trackEvent("Gift Ad Clicked", HomeActivity.this);
+                IQAApp.getInstance().logActivityScreen("Gift Ad Clicked", HomeActivity.this);
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + advertiserPackage));
                 startActivity(i);
@@ -72,7 +72,7 @@ public class HomeActivity extends AppCompatActivity {
                 SharedPreferences preferences = getSharedPreferences("interview_app.pref", MODE_PRIVATE);
                 advertiserPackage = preferences.getString("advertiser", "com.example.partnerapp");
 
-                IQAApp.getInstance().trackEvent("Gift Ad Clicked", HomeActivity.this);
+                IQAApp.getInstance().logActivityScreen("Gift Ad Clicked", HomeActivity.this);
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + advertiserPackage));
                 startActivity(i);
@@ -96,16 +96,16 @@ public class HomeActivity extends AppCompatActivity {
         removeAdsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IQAApp.getInstance().trackEvent("Remove Ads Clicked", HomeActivity.this);
+                IQAApp.getInstance().logActivityScreen("Remove Ads Clicked", HomeActivity.this);
             }
         });
-        if (IQAApp.getInstance().isSubscribed()) {
+        if (IQAApp.getInstance().isInAppPurchased()) {
             removeAdsButton.setVisibility(View.GONE);
         }
         // The remote value is cast to int, so values beyond the int range will wrap.
         int home_launch_time = (int) IQAApp.getInstance().getRemoteConfig().g("home_launch_time");
         AppLogger.logDebug("home_launch_time " + home_launch_time);
-        IQAApp.getInstance().handleLaunchTime(HomeActivity.this, home_launch_time);
+        IQAApp.getInstance().showRateDialog(HomeActivity.this, home_launch_time);
 
     }
 
@@ -126,7 +126,7 @@ public class HomeActivity extends AppCompatActivity {
             startFeature(position);
 
         } else {
-            if (e.a.a.a.u(HomeActivity.this).a() > IQAApp.getInstance().getRemoteConfig().g("subscription_trial_launch_time") && !IQAApp.getInstance().isSubscribed()) {
+            if (e.a.a.a.u(HomeActivity.this).a() > IQAApp.getInstance().getRemoteConfig().g("subscription_trial_launch_time") && !IQAApp.getInstance().isInAppPurchased()) {
 
                 d.b.a.a.a.a_2 obj = new d.b.a.a.a.a_2(HomeActivity.this);
                 obj.m("Try Free for 3 days");
@@ -150,7 +150,7 @@ public class HomeActivity extends AppCompatActivity {
                 obj.b(new d.b.a.a.b_2() {
                     @Override
                     public void a() {
-                        IQAApp.getInstance().trackEvent("Remove Ads Clicked", HomeActivity.this);
+                        IQAApp.getInstance().logActivityScreen("Remove Ads Clicked", HomeActivity.this);
                     }
                 });
                 obj.e();
@@ -208,9 +208,9 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         setupViews();
-        IQAApp.getInstance().trackEvent("HomeActivity", this);
-        IQAApp.getInstance().trackEvent(AppUtils.getAppInfo(HomeActivity.this), this);
-        IQAApp.getInstance().trackEvent(AppUtils.getSystemInfo(), this);
+        IQAApp.getInstance().logActivityScreen("HomeActivity", this);
+        IQAApp.getInstance().logActivityScreen(AppUtils.getAppInfo(HomeActivity.this), this);
+        IQAApp.getInstance().logActivityScreen(AppUtils.getSystemInfo(), this);
         AppLogger.logDebug("getCurrentLaunchTimes "+e.a.a.a.u(this).a());
     }
 
@@ -256,7 +256,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void onRateAppClick(View view) {
-        IQAApp.getInstance().trackEvent("Rate_App_Menu", this);
+        IQAApp.getInstance().logActivityScreen("Rate_App_Menu", this);
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName()));
         startActivity(i);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 
 import com.dorlebex.interviewapp.BaseActivity2;
 import com.dorlebex.interviewapp.IQAApp;
@@ -142,10 +143,10 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
                             optionCButton.setBackgroundResource(R.drawable.btn_normal_background);
                             optionDButton.setBackgroundResource(R.drawable.btn_normal_background);
 
-                            optionAButton.setTextColor(c.h.e.a.d(QuestionActivity.this, R.color.btn_text_color));
-                            optionBButton.setTextColor(c.h.e.a.d(QuestionActivity.this, R.color.btn_text_color));
-                            optionCButton.setTextColor(c.h.e.a.d(QuestionActivity.this, R.color.btn_text_color));
-                            optionDButton.setTextColor(c.h.e.a.d(QuestionActivity.this, R.color.btn_text_color));
+                            optionAButton.setTextColor(ContextCompat.getColor(QuestionActivity.this, R.color.btn_text_color));
+                            optionBButton.setTextColor(ContextCompat.getColor(QuestionActivity.this, R.color.btn_text_color));
+                            optionCButton.setTextColor(ContextCompat.getColor(QuestionActivity.this, R.color.btn_text_color));
+                            optionDButton.setTextColor(ContextCompat.getColor(QuestionActivity.this, R.color.btn_text_color));
                             // The index advances only after the delay, so the click handlers and
                             // the attempt record above all read the question the user actually
                             // answered.
@@ -197,16 +198,16 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
                             int temp = Integer.parseInt(questions.get(currentIndex).getCorrectAnswer());
                             if (temp == 1) {
                                 optionAButton.setBackgroundResource(R.drawable.right_answer_bg);
-                                optionAButton.setTextColor(c.h.e.a.d(QuestionActivity.this,R.color.white));
+                                optionAButton.setTextColor(ContextCompat.getColor(QuestionActivity.this,R.color.white));
                             }else if (temp == 2){
                                 optionBButton.setBackgroundResource(R.drawable.right_answer_bg);
-                                optionBButton.setTextColor(c.h.e.a.d(QuestionActivity.this,R.color.white));
+                                optionBButton.setTextColor(ContextCompat.getColor(QuestionActivity.this,R.color.white));
                             }else if (temp == 3){
                                 optionCButton.setBackgroundResource(R.drawable.right_answer_bg);
-                                optionCButton.setTextColor(c.h.e.a.d(QuestionActivity.this,R.color.white));
+                                optionCButton.setTextColor(ContextCompat.getColor(QuestionActivity.this,R.color.white));
                             }else if (temp == 4){
                                 optionDButton.setBackgroundResource(R.drawable.right_answer_bg);
-                                optionDButton.setTextColor(c.h.e.a.d(QuestionActivity.this,R.color.white));
+                                optionDButton.setTextColor(ContextCompat.getColor(QuestionActivity.this,R.color.white));
                             }
 
                             optionAButton.setEnabled(false);
@@ -235,10 +236,10 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
                             optionCButton.setBackgroundResource(R.drawable.btn_normal_background);
                             optionDButton.setBackgroundResource(R.drawable.btn_normal_background);
 
-                            optionAButton.setTextColor(c.h.e.a.d(QuestionActivity.this, R.color.btn_text_color));
-                            optionBButton.setTextColor(c.h.e.a.d(QuestionActivity.this, R.color.btn_text_color));
-                            optionCButton.setTextColor(c.h.e.a.d(QuestionActivity.this, R.color.btn_text_color));
-                            optionDButton.setTextColor(c.h.e.a.d(QuestionActivity.this, R.color.btn_text_color));
+                            optionAButton.setTextColor(ContextCompat.getColor(QuestionActivity.this, R.color.btn_text_color));
+                            optionBButton.setTextColor(ContextCompat.getColor(QuestionActivity.this, R.color.btn_text_color));
+                            optionCButton.setTextColor(ContextCompat.getColor(QuestionActivity.this, R.color.btn_text_color));
+                            optionDButton.setTextColor(ContextCompat.getColor(QuestionActivity.this, R.color.btn_text_color));
                             // This advances to the next question only after the correct option has
                             // been shown for the delay.
                             currentIndex++;
@@ -320,7 +321,7 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
             if (questions.get(currentIndex).getCorrectAnswer().equals("1")) {
                 correctCount++;
                 optionAButton.setBackgroundResource(R.drawable.right_answer_bg);
-                optionAButton.setTextColor(c.h.e.a.d(this, R.color.white));
+                optionAButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                 // correctAnswerText must be set before handleCorrectAnswer, which stores it in the
                 // attempt record.
                 correctAnswerText = questions.get(currentIndex).getAns1();
@@ -328,7 +329,7 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
             } else {
                 wrongCount++;
                 optionAButton.setBackgroundResource(R.drawable.wrong_answer_bg);
-                optionAButton.setTextColor(c.h.e.a.d(this, R.color.white));
+                optionAButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                 // wrongAnswerText must be set before handleWrongAnswer, which stores it next to
                 // the looked-up right answer.
                 wrongAnswerText = questions.get(currentIndex).getAns1();
@@ -338,14 +339,14 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
             if (questions.get(currentIndex).getCorrectAnswer().equals("2")) {
                 correctCount++;
                 optionBButton.setBackgroundResource(R.drawable.right_answer_bg);
-                optionBButton.setTextColor(c.h.e.a.d(this, R.color.white));
+                optionBButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                 correctAnswerText = questions.get(currentIndex).getAns2();
                 handleCorrectAnswer();
 
             } else {
                 wrongCount++;
                 optionBButton.setBackgroundResource(R.drawable.wrong_answer_bg);
-                optionBButton.setTextColor(c.h.e.a.d(this, R.color.white));
+                optionBButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                 wrongAnswerText = questions.get(currentIndex).getAns2();
                 handleWrongAnswer();
             }
@@ -353,13 +354,13 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
             if (questions.get(currentIndex).getCorrectAnswer().equals("3")) {
                 correctCount++;
                 optionCButton.setBackgroundResource(R.drawable.right_answer_bg);
-                optionCButton.setTextColor(c.h.e.a.d(this, R.color.white));
+                optionCButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                 correctAnswerText = questions.get(currentIndex).getAns3();
                 handleCorrectAnswer();
             } else {
                 wrongCount++;
                 optionCButton.setBackgroundResource(R.drawable.wrong_answer_bg);
-                optionCButton.setTextColor(c.h.e.a.d(this, R.color.white));
+                optionCButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                 wrongAnswerText = questions.get(currentIndex).getAns3();
                 handleWrongAnswer();
             }
@@ -368,13 +369,13 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
             if (questions.get(currentIndex).getCorrectAnswer().equals("4")) {
                 correctCount++;
                 optionDButton.setBackgroundResource(R.drawable.right_answer_bg);
-                optionDButton.setTextColor(c.h.e.a.d(this, R.color.white));
+                optionDButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                 correctAnswerText = questions.get(currentIndex).getAns4();
                 handleCorrectAnswer();
             } else {
                 wrongCount++;
                 optionDButton.setBackgroundResource(R.drawable.wrong_answer_bg);
-                optionDButton.setTextColor(c.h.e.a.d(this, R.color.white));
+                optionDButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                 wrongAnswerText = questions.get(currentIndex).getAns4();
                 handleWrongAnswer();
             }
@@ -396,7 +397,7 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
 
         //start date for result
         startCalendar = Calendar.getInstance();
-        IQAApp.getInstance().trackScreen(parentCatName + "_" + catName,this);
+        IQAApp.getInstance().logActivityScreen(parentCatName + "_" + catName,this);
         // The start mark is taken before the first timer post, so elapsed time is measured from
         // here.
         startUptime = SystemClock.uptimeMillis();
@@ -406,8 +407,8 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
 
         initViews();
 
-        IQAApp.getInstance().trackScreen("QuestionActivity", this);
-        IQAApp.getInstance().trackScreen(parentCatName + "_" + catName, this);
+        IQAApp.getInstance().logActivityScreen("QuestionActivity", this);
+        IQAApp.getInstance().logActivityScreen(parentCatName + "_" + catName, this);
         initBaseActivity();
     }
 
@@ -482,10 +483,10 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
 
     void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        G(toolbar);
+        setSupportActionBar(toolbar);
 
-        z().s(false);
-        z().r(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         questionTitleView = (TextView) findViewById(R.id.tvQuestionTitle);
         questionTitleView.setText(catName);

@@ -1,10 +1,10 @@
 package com.dorlebex.interviewapp.fcm;
 
-import com.google.firebase.iid.n;
+import com.google.firebase.iid.FirebaseInstanceIdService;
 
 /**
  * Declares no members of its own; all behaviour comes from the superclass.
  */
-public class ATFirebaseInstanceIDService extends n {
+public class ATFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
 }

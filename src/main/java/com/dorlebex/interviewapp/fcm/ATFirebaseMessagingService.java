@@ -10,10 +10,10 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import androidx.core.app.i;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.u;
+import com.google.firebase.messaging.RemoteMessage;
 import com.dorlebex.interviewapp.IQAApp;
 import com.dorlebex.interviewapp.R;
 import com.dorlebex.interviewapp.SplashActivity;
@@ -31,7 +31,7 @@ public class ATFirebaseMessagingService extends FirebaseMessagingService {
      * method used to generate the notification in notification bar on getting notification from server
      * @param remoteMessage contains data of notification
      */
-    private void showNotification(u remoteMessage) {
+    private void showNotification(RemoteMessage remoteMessage) {
 
         // The id is between 0 and 99, so two notifications can draw the same id, and the later one
         // replaces the earlier in the bar.
@@ -47,20 +47,20 @@ public class ATFirebaseMessagingService extends FirebaseMessagingService {
 
         Bitmap largeImg = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        i.e_2 notificationBuilder = new i.e_2(this);
-        notificationBuilder.u(R.drawable.ic_stat_social_person);
-        notificationBuilder.o(largeImg);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_social_person);
+        notificationBuilder.setLargeIcon(largeImg);
         // Title and body are read from the data map by key. A missing key yields null text.
-        notificationBuilder.k(remoteMessage.A().get("title"));
-        notificationBuilder.j(remoteMessage.A().get("body"));
-        notificationBuilder.f(true);
-        notificationBuilder.v(defaultSoundUri);
+        notificationBuilder.setContentTitle(remoteMessage.getData().get("title"));
+        notificationBuilder.setContentText(remoteMessage.getData().get("body"));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(defaultSoundUri);
 
-        i.c_2 bigText = new i.c_2();
-        bigText.g(remoteMessage.A().get("body"));
-        notificationBuilder.w(bigText);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(remoteMessage.getData().get("body"));
+        notificationBuilder.setStyle(bigText);
 
-        notificationBuilder.i(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
         NotificationManager mNotificationManager =
                 (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         // Android 8.0 and later show nothing without a channel. Creating a channel with an
@@ -68,23 +68,23 @@ public class ATFirebaseMessagingService extends FirebaseMessagingService {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             String CHANNEL_ID = "10001";
             NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
-            notificationBuilder.g(CHANNEL_ID);
+            notificationBuilder.setChannelId(CHANNEL_ID);
             mNotificationManager.createNotificationChannel(mChannel);
         }
 
         // Posts through the system manager using the random id chosen above.
-        mNotificationManager.notify(mNotificationId, notificationBuilder.b());
+        mNotificationManager.notify(mNotificationId, notificationBuilder.build());
 
     }
 
     @Override
-    public void p(u remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        AppLogger.logInfo("onMessageReceived: " + remoteMessage.B());
+        AppLogger.logInfo("onMessageReceived: " + remoteMessage.getFrom());
 
         // Logs the receipt before the notification is shown, so it is recorded even if building
         // the notification fails.
-        IQAApp.a().f("Notification Received");
+        IQAApp.getInstance().logScreen("Notification Received");
 
         showNotification(remoteMessage);
 

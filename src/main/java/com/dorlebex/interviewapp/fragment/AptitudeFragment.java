@@ -57,13 +57,13 @@ public class AptitudeFragment extends BaseFragment {
     }
 
     @Override
-    public View i0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container, Bundle savedInstanceState) {
 
 
         View view =  inflater.inflate(R.layout.fragment_aptitude, container, false);
 
-        w1(view);
+        registerForContextMenu(view);
         setupList(view);
         return view;
     }
@@ -73,7 +73,7 @@ public class AptitudeFragment extends BaseFragment {
 
         // Each fragment builds its own helper and opens the database. The first one to open it
         // copies the file.
-        dbHelper = new QuizDatabaseHelper(k());
+        dbHelper = new QuizDatabaseHelper(getActivity());
         try {
             dbHelper.openDatabase();
         } catch (IOException e) {
@@ -82,20 +82,20 @@ public class AptitudeFragment extends BaseFragment {
         listView = (ListView) view.findViewById(R.id.lvAptitude);
         // Wraps the same list instance that loadCategories fills, so the clear and add calls show
         // up in the list view.
-        adapter = new AptitudeAdapter(k(), categories);
+        adapter = new AptitudeAdapter(getActivity(), categories);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AppLogger.logDebug("cat_code" + categories.get(position).getCat_code());
-                Intent intent = new Intent(k(), QuestionActivity.class);
+                Intent intent = new Intent(getActivity(), QuestionActivity.class);
                 // The code selects the question set in QuestionActivity. The names are passed for
                 // display.
                 intent.putExtra("cat_code", categories.get(position).getCat_code());
                 intent.putExtra("cat_name", categories.get(position).getCat_name());
                 intent.putExtra("parent_cat_name", "Aptitude");
-                t1(intent);
+                startActivity(intent);
             }
         });
 

@@ -28,9 +28,9 @@ public class ReasoningFragment extends BaseFragment {
 
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_reasoning, container, false);
-        w1(view);
+        registerForContextMenu(view);
         setupList(view);
         return view;
 
@@ -43,9 +43,9 @@ public class ReasoningFragment extends BaseFragment {
     private void setupList(View view) {
 
         listView = (ListView) view.findViewById(R.id.lvReasoning);
-        adapter = new ReasoningAdapter(k(), categories);
+        adapter = new ReasoningAdapter(getActivity(), categories);
         listView.setAdapter(adapter);
-        dbHelper = new QuizDatabaseHelper(k());
+        dbHelper = new QuizDatabaseHelper(getActivity());
         try {
             // A failure to open is only printed. With the database field left null, loadCategories
             // then throws.
@@ -57,13 +57,13 @@ public class ReasoningFragment extends BaseFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(k(), QuestionActivity.class);
+                Intent intent = new Intent(getActivity(), QuestionActivity.class);
                 // Reads the item at the clicked position from the same list that backs the
                 // adapter, so the two stay aligned.
                 intent.putExtra("cat_code", categories.get(position).getCat_code());
                 intent.putExtra("cat_name", categories.get(position).getCat_name());
                 intent.putExtra("parent_cat_name", "Reasoning");
-                t1(intent);
+                startActivity(intent);
             }
         });
 

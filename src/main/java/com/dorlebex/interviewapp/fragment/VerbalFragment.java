@@ -51,12 +51,12 @@ public class VerbalFragment extends BaseFragment {
 
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View view =  inflater.inflate(R.layout.fragment_verbal, container, false);
 
-        w1(view);
+        registerForContextMenu(view);
         setupList(view);
 
         return view;
@@ -68,10 +68,10 @@ public class VerbalFragment extends BaseFragment {
         listView = (ListView) view.findViewById(R.id.lvVerbal);
         // The adapter keeps a reference to categories, so later changes to the list show after
         // notifyDataSetChanged.
-        adapter = new VerbalAdapter(k(), categories);
+        adapter = new VerbalAdapter(getActivity(), categories);
         listView.setAdapter(adapter);
 
-        dbHelper = new QuizDatabaseHelper(k());
+        dbHelper = new QuizDatabaseHelper(getActivity());
         try {
             // An IOException is only printed. Queries then run against whatever openDatabase left
             // in place.
@@ -82,13 +82,13 @@ public class VerbalFragment extends BaseFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(k(), QuestionActivity.class);
+                Intent intent = new Intent(getActivity(), QuestionActivity.class);
                 // The category code drives which questions QuestionActivity loads. The name and
                 // parent are passed for display.
                 intent.putExtra("cat_code", categories.get(position).getCat_code());
                 intent.putExtra("cat_name", categories.get(position).getCat_name());
                 intent.putExtra("parent_cat_name", "Verbal");
-                t1(intent);
+                startActivity(intent);
             }
         });
 

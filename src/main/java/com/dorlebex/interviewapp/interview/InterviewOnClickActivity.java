@@ -102,8 +102,8 @@ public class InterviewOnClickActivity extends BaseActivity2 {
 	void setupToolbar() {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().s(false);
-		getSupportActionBar().r(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		titleView = (TextView) findViewById(R.id.tvActionBarTitle);
 		titleView.setText(R.string.select_category);
 	}
@@ -131,7 +131,7 @@ public class InterviewOnClickActivity extends BaseActivity2 {
 		// Runs after setupViews, so the list and database are ready before the base-class screen
 		// setup.
 		initScreen();
-		IQAApp.getInstance().logEvent("Interview", this);
+		IQAApp.getInstance().logActivityScreen("Interview", this);
 	}
 
 	@Override

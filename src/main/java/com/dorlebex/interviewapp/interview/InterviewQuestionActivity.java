@@ -77,8 +77,8 @@ public class InterviewQuestionActivity extends AppCompatActivity {
 	void setupToolbar() {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().s(false);
-		getSupportActionBar().r(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		titleView = (TextView) findViewById(R.id.tvActionBarTitle);
 		titleView.setText(topicName);
 	}
@@ -94,7 +94,7 @@ public class InterviewQuestionActivity extends AppCompatActivity {
             topicId = bundle.getInt("Interview_topic_Id");
 			topicName = bundle.getString("Interview_topic_name");
 		}
-		IQAApp.getInstance().logEvent("Interview_Question", this);
+		IQAApp.getInstance().logActivityScreen("Interview_Question", this);
 		// Runs after the extras are read because the toolbar title and the query both need them.
 		setupViews();
 	}

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorlebex.interviewapp.IQAApp;
@@ -58,8 +58,8 @@ public class InterviewQuestionViewActivity extends AppCompatActivity {
     void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(false);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         titleView = (TextView) findViewById(R.id.tvActionBarTitle);
         titleView.setText(topicName);
     }
@@ -76,7 +76,7 @@ public class InterviewQuestionViewActivity extends AppCompatActivity {
             position = bundle.getInt("position");
         }
         setupPager();
-        IQAApp.getInstance().logEvent("Interview_QuestionView", this);
+        IQAApp.getInstance().logActivityScreen("Interview_QuestionView", this);
     }
 
     public void onNextClick(View view) {
@@ -84,13 +84,13 @@ public class InterviewQuestionViewActivity extends AppCompatActivity {
         // Only moving off the page the screen opened on triggers the launch-time handling; later
         // pages skip it.
         if (viewPager.getCurrentItem() == position) {
-            int launchTime = (int) IQAApp.getInstance().getConfig().g("question_view_launch_time");
+            int launchTime = (int) IQAApp.getInstance().getRemoteConfig().g("question_view_launch_time");
             AppLogger.logDebug("question_view_launch_time " + launchTime);
-            IQAApp.getInstance().handleLaunchTime(this, launchTime);
+            IQAApp.getInstance().showRateDialog(this, launchTime);
         }
         // Past the last page ViewPager keeps the current item, so no bounds check is needed here.
         viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
-        IQAApp.getInstance().logEvent("Interview_QuestionView_Next_Click", this);
+        IQAApp.getInstance().logActivityScreen("Interview_QuestionView_Next_Click", this);
 
     }
 
@@ -108,10 +108,10 @@ public class InterviewQuestionViewActivity extends AppCompatActivity {
     public void onPreviousClick(View view) {
         // At page 0 the request for -1 is clamped and the pager stays on the first page.
         viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
-        IQAApp.getInstance().logEvent("Interview_QuestionView_Prev_Click", this);
+        IQAApp.getInstance().logActivityScreen("Interview_QuestionView_Prev_Click", this);
     }
 
-    private class QuestionPagerAdapter extends n {
+    private class QuestionPagerAdapter extends FragmentPagerAdapter {
 
         public QuestionPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -95,14 +95,14 @@ public class InterviewTopicActivity extends BaseActivity {
 		setContentView(R.layout.activity_interview_topic);
 		Bundle bundle = getIntent().getExtras();
 		// Without extras, categoryId stays 0 and categoryName stays null, and that null then
-		// reaches trackScreen and the toolbar title.
+		// reaches logActivityScreen and the toolbar title.
 		if (bundle != null) {
 			this.categoryId = bundle.getInt("Interview_category_Id");
 			this.categoryName = bundle.getString("Interview_category_name");
 		}
 		//Report the topic screen and the selected category
-		IQAApp.getInstance().trackScreen("Interview_Question_Topic", this);
-		IQAApp.getInstance().trackScreen(categoryName, this);
+		IQAApp.getInstance().logActivityScreen("Interview_Question_Topic", this);
+		IQAApp.getInstance().logActivityScreen(categoryName, this);
 		
 		initActivity(InterviewTopicActivity.this);
 		// initViews runs after the extras are read, because the toolbar title and the topic query
@@ -114,9 +114,9 @@ public class InterviewTopicActivity extends BaseActivity {
 	void setupToolbar() {
 		@SuppressWarnings("static-access")
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		G(toolbar);
-		z().s(false);
-		z().r(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		this.titleView = (TextView) findViewById(R.id.tvActionBarTitle);
 		// categoryName must already be set from the intent before this runs.
 		this.titleView.setText(categoryName);

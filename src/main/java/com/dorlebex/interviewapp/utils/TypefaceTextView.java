@@ -6,19 +6,19 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import c.e.e_2;
+import androidx.collection.LruCache;
 
 import com.dorlebex.interviewapp.R;
 import com.dorlebex.interviewapp.TypefaceStyleable;
 
-public class TypefaceTextView extends z {
+public class TypefaceTextView extends AppCompatTextView {
 
 	/**
 	 * Typefaces are cached by font name so each asset file is loaded only once across instances.
 	 */
-	private static e_2<String, Typeface> fontCache = new e_2<>(12);
+	private static LruCache<String, Typeface> fontCache = new LruCache<>(12);
 
 	private Context	context;
 	private AttributeSet attrs;
@@ -41,22 +41,22 @@ public class TypefaceTextView extends z {
 			// In edit mode, or when no font is named, the view falls back to the font_regular
 			// string resource.
 			if (!isInEditMode() && !TextUtils.isEmpty(fontName)) {
-				Typeface typeface = fontCache.c(fontName);
+				Typeface typeface = fontCache.get(fontName);
 				if (typeface == null) {
 					typeface = Typeface.createFromAsset(
 							context.getAssets(), String.format("fonts/%s.ttf", fontName));
 					
-					fontCache.d(fontName, typeface);
+					fontCache.put(fontName, typeface);
 				}
 				setTypeface(typeface);
 			}else{
 				String fontName1 = getResources().getString(R.string.font_regular);
-				Typeface typeface = fontCache.c(getResources().getString(R.string.font_regular));
+				Typeface typeface = fontCache.get(getResources().getString(R.string.font_regular));
 				if (typeface == null) {
 					typeface = Typeface.createFromAsset(
 							context.getAssets(), String.format("fonts/"+getResources().getString(R.string.font_regular)+".ttf", fontName1));
 					
-					fontCache.d(fontName1, typeface);
+					fontCache.put(fontName1, typeface);
 				}
 			setTypeface(typeface);
 			}

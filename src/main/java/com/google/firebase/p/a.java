@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Supplies the heartbeat storage for d_2 from a captured Context.
  */
-final class a implements com.google.firebase.q.b_2 {
+final class a implements com.google.firebase.inject.Provider {
     private final Context a;
 
     private a(Context context) {
         a = context;
     }
 
-    public static com.google.firebase.q.b_2 a(Context context) {
+    public static com.google.firebase.inject.Provider a(Context context) {
         return new a(context);
     }
 

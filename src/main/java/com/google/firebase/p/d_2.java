@@ -2,8 +2,8 @@ package com.google.firebase.p;
 
 import android.content.Context;
 
-import com.google.firebase.components.q;
-import com.google.firebase.components.w;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.Lazy;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -14,27 +14,27 @@ import java.util.concurrent.TimeUnit;
 
 public class d_2 implements f_2 {
     private static final ThreadFactory c = c_2.a();
-    private com.google.firebase.q.b_2<g_2> a_4;
+    private com.google.firebase.inject.Provider<g_2> a_4;
     private final Executor b;
 
     d_2(Context context, Set<e_2> set) {
         // Core size 0 with a maximum of 1 keeps no thread alive between tasks, and at most one
         // runs at a time. An idle worker ends after 30 seconds.
-        this(new w(com.google.firebase.p.a.a(context)), set,
+        this(new Lazy(com.google.firebase.p.a.a(context)), set,
                 new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), c));
     }
 
-    public static com.google.firebase.components.d_2<f_2> b() {
-        com.google.firebase.components.d_2.b_2 builder = com.google.firebase.components.d_2.a(f_2.class);
-        builder.b(q.i(Context.class));
-        builder.b(q.j(e_2.class));
-        builder.f(b_2.b());
-        return builder.d();
+    public static com.google.firebase.components.Component<f_2> b() {
+        com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(f_2.class);
+        builder.add(Dependency.required(Context.class));
+        builder.add(Dependency.setOf(e_2.class));
+        builder.factory(b_2.b());
+        return builder.build();
     }
 
     // The access$ methods are called from the generated lambda classes of this package.
-    static f_2 access$500(com.google.firebase.components.e_2 container) {
-        return new d_2(container.a(Context.class), container.b(e_2.class));
+    static f_2 access$500(com.google.firebase.components.ComponentContainer container) {
+        return new d_2(container.get(Context.class), container.setOf(e_2.class));
     }
 
     static g_2 access$600(Context context) {
@@ -66,7 +66,7 @@ public class d_2 implements f_2 {
         return f_2.a.NONE;
     }
 
-    d_2(com.google.firebase.q.b_2<g_2> storageProvider, Set<e_2> set, Executor executor) {
+    d_2(com.google.firebase.inject.Provider<g_2> storageProvider, Set<e_2> set, Executor executor) {
         this.a_4 = storageProvider;
         b = executor;
     }
