@@ -22,7 +22,7 @@ public class BaseActivity2 extends BaseActivity {
      * Loads the interstitial that requestFinish and startPrimaryFlow show.
      */
     public void initScreen() {
-        loadInterstitial(this, false, () -> { });
+        loadInterstitial(this, null);
     }
 
     public void requestFinish() {
@@ -42,7 +42,7 @@ public class BaseActivity2 extends BaseActivity {
      */
     public void startSecondaryFlow() {
         if (beginFlow()) {
-            loadInterstitial(this, true, this::onStartInterview);
+            loadInterstitial(this, this::onStartInterview);
         }
     }
 
