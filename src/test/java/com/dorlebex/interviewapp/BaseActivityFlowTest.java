@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.widget.ListView;
 import com.dorlebex.interviewapp.activity.FormulaActivity;
 import com.dorlebex.interviewapp.interview.InterviewOnClickActivity;
-import com.google.android.gms.ads.l;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,21 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityFlowTest {
     static final String TOPICS = ".interview.InterviewTopicActivity:";
-
-    static class FakeAd extends com.google.android.gms.ads.d0.a {
-        l callback;
-        Activity shownOn;
-
-        @Override
-        public void b(l callback) {
-            this.callback = callback;
-        }
-
-        @Override
-        public void c(Activity activity) {
-            shownOn = activity;
-        }
-    }
 
     static String tap(InterviewOnClickActivity a, int pos) {
         ListView lv = a.findViewById(R.id.lvInterview);
@@ -49,7 +33,7 @@ public class BaseActivityFlowTest {
     @Test
     public void flowsWaitForTheAdToCloseOrFailAndIgnoreASecondFlow() {
         InterviewOnClickActivity a = Robolectric.buildActivity(InterviewOnClickActivity.class).setup().get();
-        FakeAd kept = new FakeAd();
+        SplashActivityTest.LoadedAd kept = new SplashActivityTest.LoadedAd();
         ((BaseActivity) a).interstitialLoadListener.b(kept);
         assertNull(kept.shownOn);
 
@@ -63,7 +47,7 @@ public class BaseActivityFlowTest {
 
         assertEquals(TOPICS + "Java", tap(a, 0));
         assertNull(tap(a, 0));
-        FakeAd loaded = new FakeAd();
+        SplashActivityTest.LoadedAd loaded = new SplashActivityTest.LoadedAd();
         ((BaseActivity) a).interstitialLoadListener.b(loaded);
         assertSame(a, loaded.shownOn);
         assertNull(started(a));
@@ -74,7 +58,7 @@ public class BaseActivityFlowTest {
         assertEquals(TOPICS + "SQL", tap(a, 1));
 
         FormulaActivity f = Robolectric.buildActivity(FormulaActivity.class).create().get();
-        FakeAd atOpen = new FakeAd();
+        SplashActivityTest.LoadedAd atOpen = new SplashActivityTest.LoadedAd();
         ((BaseActivity) f).interstitialLoadListener.b(atOpen);
         assertSame(f, atOpen.shownOn);
     }

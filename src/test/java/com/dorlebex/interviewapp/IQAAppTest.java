@@ -7,17 +7,26 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.dorlebex.interviewapp.activity.QuestionResultActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class IQAAppTest {
@@ -33,6 +42,25 @@ public class IQAAppTest {
         app.showRateDialog(activity, 3);
         AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
         return latest == before ? null : latest;
+    }
+
+    @Implements(FirebaseAnalytics.class)
+    public static class EventLog {
+        static final List<String> names = new ArrayList<>();
+
+        @Implementation
+        public void logEvent(String name, Bundle params) {
+            names.add(name + "/" + params.getString("item_name"));
+        }
+    }
+
+    @Test
+    @Config(shadows = EventLog.class, instrumentedPackages = "com.google.firebase.analytics")
+    public void screenEventNamesCollapseOtherCharactersToOneUnderscore() {
+        EventLog.names.clear();
+        app.logScreen("Splash - Ad");
+        app.logActivityScreen("a - b", null);
+        assertEquals(Arrays.asList("Splash_Ad/Splash_Ad", "a_b/a_b"), EventLog.names);
     }
 
     @Test
