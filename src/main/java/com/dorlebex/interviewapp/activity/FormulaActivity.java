@@ -46,6 +46,7 @@ public class FormulaActivity extends BaseActivity {
             topic.setTopic_image_path(cursor.getString(cursor.getColumnIndex("topic_image_path")));
             topicList.add(topic);
         }
+        cursor.close();
         formulaAdapter.notifyDataSetChanged();
     }
 

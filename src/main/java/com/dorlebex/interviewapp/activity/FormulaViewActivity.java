@@ -35,6 +35,7 @@ public class FormulaViewActivity extends AppCompatActivity {
         if (cursor.moveToFirst()) {
             formulaContent = cursor.getString(cursor.getColumnIndex("concept"));
         }
+        cursor.close();
         webView.loadData(formulaContent, "text/html", "UTF-8");
     }
 

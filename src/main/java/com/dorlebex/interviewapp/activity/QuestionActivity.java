@@ -290,11 +290,12 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
     }
 
     private void showQuestion() {
-        // Reaching the end of the list resets the index to 0 and requests finishing. The lines
-        // below still run and fill in the first question.
+        // Reaching the end of the list resets the index to 0 and requests finishing. An empty list
+        // ends at once, as it has no question to show.
         if (currentIndex == questions.size()) {
             currentIndex = 0;
             finishQuiz();
+            return;
         }
         questionView.setText(Html.fromHtml(questions.get(currentIndex).getQuestion()));
         optionAButton.setText(Html.fromHtml(questions.get(currentIndex).getAns1()));
@@ -316,7 +317,12 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
     @Override
     public void onClick(View view) {
         // Each button is compared against the string code for its position ("1" for A through "4"
-        // for D). Counters are updated before the delayed advance.
+        // for D). Counters are updated before the delayed advance. The options are disabled at
+        // once, so a second quick tap is not counted for the same question.
+        optionAButton.setEnabled(false);
+        optionBButton.setEnabled(false);
+        optionCButton.setEnabled(false);
+        optionDButton.setEnabled(false);
         if (optionAButton.equals(view)) {
             if (questions.get(currentIndex).getCorrectAnswer().equals("1")) {
                 correctCount++;
@@ -493,6 +499,8 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
     }
 
     void finishQuiz() {
+        // The timer stops however the quiz ends, by Submit or after its last question.
+        handler.removeCallbacks(timerTask);
         requestFinish();
     }
 

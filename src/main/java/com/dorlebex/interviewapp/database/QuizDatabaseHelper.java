@@ -62,8 +62,8 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
     private boolean databaseExists() {
         try {
 
-            // Checks only that the file is present, not that it holds the expected tables. A
-            // partly copied file still counts as existing.
+            // Checks only that the file is present, not that it holds the expected tables. A failed
+            // copy removes its file, so a partly copied one does not remain.
             String myPath = this.context.getDatabasePath("apptitude_quiz_final_v3.sqlite").toString();
             File file = new File(myPath);
             if (file.exists()) {
@@ -78,12 +78,11 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
 
     // copy database to locally
     private void copyDatabase() throws IOException {
-        try {
-            // The bundled asset is copied byte for byte onto the database path, and its content is
-            // used as the database file.
-            InputStream myInput = context.getAssets().open("montseratreg.ttf");
-            String outFileName = context.getDatabasePath("apptitude_quiz_final_v3.sqlite").toString();
-            OutputStream myOutput = new FileOutputStream(outFileName);
+        String outFileName = context.getDatabasePath("apptitude_quiz_final_v3.sqlite").toString();
+        // The bundled asset is copied byte for byte onto the database path, and its content is
+        // used as the database file. Both streams are closed on leaving the block, also on failure.
+        try (InputStream myInput = context.getAssets().open("montseratreg.ttf");
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
 
             // transfer bytes from the inputfile to the outputfile
             byte[] buffer = new byte[1024];
@@ -94,12 +93,13 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
                 myOutput.write(buffer, 0, length);
             }
 
-            // Close the streams
             myOutput.flush();
-            myOutput.close();
-            myInput.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A partly copied file would pass databaseExists on later starts, so it is removed and
+            // the failure is passed on.
+            new File(outFileName).delete();
+            throw e;
         }
 
     }
@@ -136,6 +136,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
                 questionDetails.add(mQuestion);
             } while (c.moveToNext());
         }
+        c.close();
         return questionDetails;
 
     }
@@ -176,6 +177,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
                 mQuestionItem.add(question);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return mQuestionItem;
     }
 
@@ -234,8 +236,10 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
             database = this.getWritableDatabase();
         } else {
 
-            // By calling this method an empty database will be created.
+            // By calling this method an empty database will be created. It is closed before its
+            // file is overwritten, and the copy is opened afresh below.
             database = this.getReadableDatabase();
+            close();
 
 
             try {
@@ -244,10 +248,10 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
                 copyDatabase();
 
             } catch (IOException e) {
-                // copyDatabase handles its own exceptions, so this branch runs only if that method
-                // starts throwing.
+                // copyDatabase removes what it had written before passing its failure on.
                 throw new Error("Error copying database");
             }
+            database = this.getWritableDatabase();
         }
     }
 

@@ -40,9 +40,9 @@ public class ATFirebaseMessagingService extends FirebaseMessagingService {
         Intent notificationIntent = new Intent(this, SplashActivity.class);
         notificationIntent.putExtra("is_from_notification", true);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with the same target activity gives every notification the same
+        // The notification id is the request code, so each notification in the bar has its own
         // PendingIntent. FLAG_ONE_SHOT lets it be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, mNotificationId, notificationIntent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         Bitmap largeImg = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);

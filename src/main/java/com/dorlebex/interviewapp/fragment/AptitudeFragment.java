@@ -53,6 +53,7 @@ public class AptitudeFragment extends BaseFragment {
             category.setCat_code(cursor.getString(4));
             categories.add(category);
         }
+        cursor.close();
         adapter.notifyDataSetChanged();
     }
 

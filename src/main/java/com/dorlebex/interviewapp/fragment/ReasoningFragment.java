@@ -90,6 +90,7 @@ public class ReasoningFragment extends BaseFragment {
             category.setCat_code(cursor.getString(4));
             categories.add(category);
         }
+        cursor.close();
         adapter.notifyDataSetChanged();
     }
 

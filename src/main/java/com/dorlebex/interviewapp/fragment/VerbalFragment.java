@@ -46,6 +46,7 @@ public class VerbalFragment extends BaseFragment {
             category.setCat_code(cursor.getString(4));
             categories.add(category);
         }
+        cursor.close();
         adapter.notifyDataSetChanged();
     }
 

@@ -46,6 +46,7 @@ public class InterviewOnClickActivity extends BaseActivity2 {
 			item.setCategoryImagePath(cursor.getString(0));
 			categories.add(item);
 		}
+		cursor.close();
 		// The adapter wraps this same list object, so clearing and refilling it in place plus
 		// notifying is enough to refresh.
 		adapter.notifyDataSetChanged();

@@ -49,6 +49,7 @@ public class InterviewTopicActivity extends BaseActivity {
 			topic.setTopicName(cursor.getString(3));
 			topics.add(topic);
 		}
+		cursor.close();
 		// The adapter holds this same list object, so it only needs notifying, not rebuilding.
 		adapter.notifyDataSetChanged();
 	}
@@ -132,6 +133,12 @@ public class InterviewTopicActivity extends BaseActivity {
 		}
 
 		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		this.database.close();
 	}
 
 }

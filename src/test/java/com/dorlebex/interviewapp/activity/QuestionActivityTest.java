@@ -2,12 +2,18 @@ package com.dorlebex.interviewapp.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -15,6 +21,7 @@ import android.text.Html;
 import android.widget.Button;
 import android.widget.TextView;
 import com.dorlebex.interviewapp.R;
+import com.dorlebex.interviewapp.database.QuizDatabaseHelper;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
@@ -33,8 +40,12 @@ public class QuestionActivityTest {
     private TextView question;
 
     private void open() {
+        open("percentage");
+    }
+
+    private void open(String catCode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class)
-                .putExtra("cat_code", "percentage").putExtra("cat_name", "Percentage").putExtra("parent_cat_name", "Aptitude");
+                .putExtra("cat_code", catCode).putExtra("cat_name", "Percentage").putExtra("parent_cat_name", "Aptitude");
         controller = Robolectric.buildActivity(QuestionActivity.class, intent).create().start().postCreate(null).resume();
         activity = controller.get();
         question = activity.findViewById(R.id.tvQuestion);
@@ -131,5 +142,28 @@ public class QuestionActivityTest {
         assertArrayEquals(new int[] {1, 0, 4, 3}, new int[] {result.getIntExtra("score", -1),
                 result.getIntExtra("wrong", -1), result.getIntExtra("total", -1), result.getIntExtra("skip", -1)});
         assertEquals("4", rows("select total from attemp_quiz")[0][0]);
+        for (int i = 0; i < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue("the timer stops with the quiz", shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    @Test
+    public void aCategoryWithoutQuestionsEndsAtOnce() {
+        open("no_such_category");
+        assertTrue(activity.isFinishing());
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuestionResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(0, result.getIntExtra("total", -1));
+    }
+
+    @Test
+    public void aFailedDatabaseCopyLeavesNoFileBehind() {
+        Context noAssets = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        };
+        assertThrows(Error.class, () -> new QuizDatabaseHelper(noAssets).openDatabase());
+        assertFalse(noAssets.getDatabasePath("apptitude_quiz_final_v3.sqlite").exists());
     }
 }

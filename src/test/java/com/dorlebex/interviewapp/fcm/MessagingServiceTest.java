@@ -33,4 +33,13 @@ public class MessagingServiceTest {
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra("is_from_notification", false));
     }
+
+    @Test
+    public void eachOfTwoNotificationsOpensTheApp() throws Exception {
+        ATFirebaseMessagingService service = Robolectric.setupService(ATFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("to").addData("title", "One").build());
+        service.onMessageReceived(new RemoteMessage.Builder("to").addData("title", "Two").build());
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) n.contentIntent.send();
+    }
 }

@@ -76,9 +76,14 @@ public class CategoryAdapter extends BaseAdapter {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// The bitmap is decoded again on every getView call, with no caching and no closing of the
-		// stream.
+		// The bitmap is decoded again on every getView call, with no caching; the stream is closed
+		// after the decode.
 		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		try {
+			if (istr != null) istr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		categoryViewHolder.imageView.setImageBitmap(bitmap);
 		categoryViewHolder.titleView.setText(category.getCategoryName());
 
