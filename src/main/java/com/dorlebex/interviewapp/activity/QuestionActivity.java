@@ -437,6 +437,13 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving by back ends the quiz without finishQuiz, so the timer is stopped here too.
+        handler.removeCallbacks(timerTask);
+    }
+
     public void onShareClick(View view) {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);

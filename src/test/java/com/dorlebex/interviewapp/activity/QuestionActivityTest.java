@@ -142,6 +142,17 @@ public class QuestionActivityTest {
         assertArrayEquals(new int[] {1, 0, 4, 3}, new int[] {result.getIntExtra("score", -1),
                 result.getIntExtra("wrong", -1), result.getIntExtra("total", -1), result.getIntExtra("skip", -1)});
         assertEquals("4", rows("select total from attemp_quiz")[0][0]);
+        assertTimerStopped();
+    }
+
+    @Test
+    public void leavingByBackStopsTheTimer() {
+        open();
+        controller.pause().stop().destroy();
+        assertTimerStopped();
+    }
+
+    private static void assertTimerStopped() {
         for (int i = 0; i < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
         assertTrue("the timer stops with the quiz", shadowOf(Looper.getMainLooper()).isIdle());
     }
