@@ -91,9 +91,6 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // The timer is stopped before finishing so the task does not keep posting after
-                // the quiz ends.
-                handler.removeCallbacks(timerTask);
                 finishQuiz();
             }
         });
@@ -118,17 +115,8 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
         Thread timerThread = new Thread() {
             public void run() {
                 try {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            optionAButton.setEnabled(false);
-                            optionBButton.setEnabled(false);
-                            optionCButton.setEnabled(false);
-                            optionDButton.setEnabled(false);
-                        }
-                    });
-                    // The buttons stay disabled for 500 ms so the coloured feedback is visible and
-                    // a second tap cannot count the same question twice.
+                    // onClick disabled the buttons. They stay disabled for 500 ms so the coloured
+                    // feedback is visible and a second tap cannot count the same question twice.
                     Thread.sleep(500);
                     runOnUiThread(new Runnable() {
                         @Override
@@ -182,8 +170,8 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
                 new AttemptQuestionAnswer(questions.get(currentIndex).getQuestion(),correctAnswerText,wrongAnswerText);
         attemptRecords.add(attemptQuestionAnswer);
 
-        // This runs the same disable, wait 500 ms, reset and advance sequence as a correct answer,
-        // but first highlights the right option.
+        // This runs the same wait 500 ms, reset and advance sequence as a correct answer, but first
+        // highlights the right option.
         Thread timerThread = new Thread() {
             public void run() {
                 try {
@@ -209,11 +197,6 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
                                 optionDButton.setBackgroundResource(R.drawable.right_answer_bg);
                                 optionDButton.setTextColor(ContextCompat.getColor(QuestionActivity.this,R.color.white));
                             }
-
-                            optionAButton.setEnabled(false);
-                            optionBButton.setEnabled(false);
-                            optionCButton.setEnabled(false);
-                            optionDButton.setEnabled(false);
                         }
                     });
 

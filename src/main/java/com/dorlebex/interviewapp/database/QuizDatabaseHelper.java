@@ -238,7 +238,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
 
             // By calling this method an empty database will be created. It is closed before its
             // file is overwritten, and the copy is opened afresh below.
-            database = this.getReadableDatabase();
+            this.getReadableDatabase();
             close();
 
 
