@@ -495,9 +495,9 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
     }
 
     void saveResultAndFinish() {
-        // hh is the 12-hour clock and the pattern has no AM/PM marker. The date is taken from when
-        // the activity was created, not when the quiz finished.
-        java.text.SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy,hh:mm");
+        // HH is the 24-hour clock. The date is taken from when the activity was created, not when
+        // the quiz finished.
+        java.text.SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy,HH:mm");
         String testDate = dateFormat.format(startCalendar.getTime().getTime());
 
         // The quiz and its per-question rows are written only when at least one answer was given.

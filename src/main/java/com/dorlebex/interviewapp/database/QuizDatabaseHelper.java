@@ -271,6 +271,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
                 questionDetails.add(mQuestion);
             } while (c.moveToNext());
         }
+        c.close();
         return questionDetails;
 
     }
@@ -301,6 +302,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
                 questionDetails.add(mQuestion);
             } while (c.moveToNext());
         }
+        c.close();
         return questionDetails;
 
     }

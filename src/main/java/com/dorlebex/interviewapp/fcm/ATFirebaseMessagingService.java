@@ -33,9 +33,9 @@ public class ATFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void showNotification(RemoteMessage remoteMessage) {
 
-        // The id is between 0 and 99, so two notifications can draw the same id, and the later one
-        // replaces the earlier in the bar.
-        int mNotificationId = new Random().nextInt(100);
+        // The id is drawn from the whole int range, so a later notification does not replace one
+        // still shown in the bar.
+        int mNotificationId = new Random().nextInt();
 
         Intent notificationIntent = new Intent(this, SplashActivity.class);
         notificationIntent.putExtra("is_from_notification", true);

@@ -106,5 +106,11 @@ public class AptitudeFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next onCreateView builds and opens a new helper.
+        dbHelper.close();
+    }
 
 }

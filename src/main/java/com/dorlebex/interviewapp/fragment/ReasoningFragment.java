@@ -94,4 +94,11 @@ public class ReasoningFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next onCreateView builds and opens a new helper.
+        dbHelper.close();
+    }
+
 }

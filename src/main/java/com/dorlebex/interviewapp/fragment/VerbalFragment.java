@@ -98,5 +98,11 @@ public class VerbalFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next onCreateView builds and opens a new helper.
+        dbHelper.close();
+    }
 
 }

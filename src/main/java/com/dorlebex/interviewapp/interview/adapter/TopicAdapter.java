@@ -77,6 +77,11 @@ public class TopicAdapter extends BaseAdapter{
 			e.printStackTrace();
 		}
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		try {
+			if (istr != null) istr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		viewHolder.imageView.setImageBitmap(bitmap);
 		return convertView;
 	}
