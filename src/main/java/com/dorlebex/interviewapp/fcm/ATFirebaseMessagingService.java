@@ -33,8 +33,8 @@ public class ATFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void showNotification(RemoteMessage remoteMessage) {
 
-        // The id is drawn from the whole int range, so a later notification does not replace one
-        // still shown in the bar.
+        // The id is drawn from the whole int range, so a later notification is very unlikely to
+        // replace one still shown in the bar.
         int mNotificationId = new Random().nextInt();
 
         Intent notificationIntent = new Intent(this, SplashActivity.class);
