@@ -6,24 +6,24 @@ import android.content.SharedPreferences;
 /**
  * Heart-beat storage: the time of the last beat per tag and of the last global beat.
  */
-class g_2 {
+class HeartBeatInfoStorage {
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
     private static final String GLOBAL = "fire-global";
     private final SharedPreferences prefs;
 
-    private g_2(Context context) {
+    private HeartBeatInfoStorage(Context context) {
         prefs = context.getSharedPreferences("FirebaseAppHeartBeat", Context.MODE_PRIVATE);
     }
 
-    static g_2 a(Context context) {
-        return new g_2(context);
+    static HeartBeatInfoStorage getInstance(Context context) {
+        return new HeartBeatInfoStorage(context);
     }
 
-    synchronized boolean d(String tag, long millis) {
+    synchronized boolean shouldSendSdkHeartBeat(String tag, long millis) {
         return due(tag, millis);
     }
 
-    synchronized boolean c(long millis) {
+    synchronized boolean shouldSendGlobalHeartBeat(long millis) {
         return due(GLOBAL, millis);
     }
 

@@ -2,11 +2,11 @@ package com.google.firebase.s;
 
 import kotlin.KotlinVersion;
 
-public final class e_2 {
+public final class KotlinDetector {
     /**
      * Returns null instead of throwing when Kotlin is absent.
      */
-    public static String a() {
+    public static String detectVersion() {
         try {
             return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
