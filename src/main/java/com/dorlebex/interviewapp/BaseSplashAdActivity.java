@@ -108,8 +108,8 @@ public class BaseSplashAdActivity extends AppCompatActivity {
     };
     private ChartboostDelegate chartboostDelegate = new ChartboostDelegate() {
         @Override
-        public void didCacheInterstitial(String str) {
-            super.didCacheInterstitial(str);
+        public void didCacheInterstitial(String location) {
+            super.didCacheInterstitial(location);
             AppLogger.logDebug("didCacheInterstitial ");
             BaseSplashAdActivity.this.adLoaded = true;
             if (BaseSplashAdActivity.this.isFinishing()) {
@@ -129,23 +129,23 @@ public class BaseSplashAdActivity extends AppCompatActivity {
         }
 
         @Override
-        public void didClickInterstitial(String str) {
-            super.didClickInterstitial(str);
+        public void didClickInterstitial(String location) {
+            super.didClickInterstitial(location);
             AppLogger.logDebug("didClickInterstitial");
             BaseSplashAdActivity.this.getIqaApp().logScreen("SplashAd didClickInterstitial");
         }
 
         @Override
-        public void didCloseInterstitial(String str) {
-            super.didCloseInterstitial(str);
+        public void didCloseInterstitial(String location) {
+            super.didCloseInterstitial(location);
             AppLogger.logDebug("didCloseInterstitial");
             BaseSplashAdActivity.this.getIqaApp().logScreen("SplashAd didCloseInterstitial");
             BaseSplashAdActivity.this.onSplashFinished();
         }
 
         @Override
-        public void didDismissInterstitial(String str) {
-            super.didDismissInterstitial(str);
+        public void didDismissInterstitial(String location) {
+            super.didDismissInterstitial(location);
             AppLogger.logDebug("didDismissInterstitial");
             BaseSplashAdActivity.this.getIqaApp().logScreen("SplashAd didDismissInterstitial");
             // Close and dismiss both call onSplashFinished, so a single ad can reach it twice.
@@ -153,17 +153,17 @@ public class BaseSplashAdActivity extends AppCompatActivity {
         }
 
         @Override
-        public void didFailToLoadInterstitial(String str, CBError.CBImpressionError cBImpressionError) {
-            super.didFailToLoadInterstitial(str, cBImpressionError);
-            AppLogger.logDebug("didFailToLoadInterstitial " + cBImpressionError.toString());
+        public void didFailToLoadInterstitial(String location, CBError.CBImpressionError error) {
+            super.didFailToLoadInterstitial(location, error);
+            AppLogger.logDebug("didFailToLoadInterstitial " + error.toString());
             // These two errors return without finishing, so the splash waits for another callback.
-            if (cBImpressionError != null && cBImpressionError.toString().equals("IMPRESSION_ALREADY_VISIBLE")) {
+            if (error != null && error.toString().equals("IMPRESSION_ALREADY_VISIBLE")) {
                 return;
             }
-            if (cBImpressionError != null && cBImpressionError.toString().equals("ERROR_LOADING_WEB_VIEW")) {
+            if (error != null && error.toString().equals("ERROR_LOADING_WEB_VIEW")) {
                 return;
             }
-            AppLogger.logDebug("didFailToLoadInterstitial " + cBImpressionError.toString());
+            AppLogger.logDebug("didFailToLoadInterstitial " + error.toString());
             BaseSplashAdActivity.this.getIqaApp().logScreen("SplashAd didFailToLoadInterstitial");
             BaseSplashAdActivity.this.onSplashFinished();
         }
@@ -236,23 +236,22 @@ public class BaseSplashAdActivity extends AppCompatActivity {
             this.adShowing = false;
             this.adDismissed = false;
         } else if (isFacebookActive(this.adPlacement)) {
-            InterstitialAd interstitialAd = new InterstitialAd(this, getAdUnitId(this.adPlacement));
-            this.facebookInterstitial = interstitialAd;
-            interstitialAd.setAdListener(this.facebookAdListener);
+            this.facebookInterstitial = new InterstitialAd(this, getAdUnitId(this.adPlacement));
+            this.facebookInterstitial.setAdListener(this.facebookAdListener);
         }
     }
 
-    public String getAdUnitId(String str) {
+    public String getAdUnitId(String placement) {
         // For placement "Splash" the key is "publisher_ad_unit_id_Splash", which IQAApp.onCreate
         // seeds.
-        String key = "publisher_ad_unit_id_" + str;
+        String key = "publisher_ad_unit_id_" + placement;
         String adUnitId = getPrefs().getString(key);
         AppLogger.logDebug("getAdUnitId " + adUnitId);
         return adUnitId;
     }
 
-    public String getAdSignature(String str) {
-        return getPrefs().getString("publisher_ad_signature_" + str);
+    public String getAdSignature(String placement) {
+        return getPrefs().getString("publisher_ad_signature_" + placement);
     }
 
     public IQAApp getIqaApp() {
@@ -263,18 +262,18 @@ public class BaseSplashAdActivity extends AppCompatActivity {
         return getIqaApp().getPrefs();
     }
 
-    public boolean isAdmobActive(String str) {
+    public boolean isAdmobActive(String placement) {
         // The stored value must be non-null because equals is called on it. IQAApp.onCreate seeds
         // the "Splash" and "Other" placements.
-        return getPrefs().getString("active_publisher_" + str).equals("Admob");
+        return getPrefs().getString("active_publisher_" + placement).equals("Admob");
     }
 
-    public boolean isChartboostActive(String str) {
-        return getPrefs().getString("active_publisher_" + str).equals("Chartboost");
+    public boolean isChartboostActive(String placement) {
+        return getPrefs().getString("active_publisher_" + placement).equals("Chartboost");
     }
 
-    public boolean isFacebookActive(String str) {
-        return getPrefs().getString("active_publisher_" + str).equals("Facebook");
+    public boolean isFacebookActive(String placement) {
+        return getPrefs().getString("active_publisher_" + placement).equals("Facebook");
     }
 
     public void loadAd() {

@@ -2,6 +2,7 @@ package com.dorlebex.interviewapp;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -32,9 +33,9 @@ public class IQAApp extends MultiDexApplication implements Application.ActivityL
         return instance;
     }
 
-    public String getConfigString(String str) {
+    public String getConfigString(String key) {
         // Remote config values encode line breaks as "||", so "a||b" becomes two lines.
-        return this.remoteConfig.h(str).replace("||", "\n");
+        return this.remoteConfig.h(key).replace("||", "\n");
     }
 
     public g_2 getRemoteConfig() {
@@ -55,56 +56,56 @@ public class IQAApp extends MultiDexApplication implements Application.ActivityL
         return true;
     }
 
-    public void logScreen(String str) {
+    public void logScreen(String name) {
         // Non-alphanumerics become "_" and runs of them collapse, so "a - b" becomes "a_b" and
         // "SplashAd onAdLoaded F" becomes "SplashAd_onAdLoaded_F".
-        String eventName = str.replaceAll("[^a-zA-Z0-9]", "_").replaceAll("_{2,}", "_");
+        String eventName = name.replaceAll("[^a-zA-Z0-9]", "_").replaceAll("_{2,}", "_");
         Bundle bundle = new Bundle();
         bundle.putString("item_category", "screen");
         bundle.putString("item_name", eventName);
         this.firebaseAnalytics.logEvent(eventName, bundle);
     }
 
-    public void logActivityScreen(String str, Activity activity) {
-        String eventName = str.replaceAll("[^a-zA-Z0-9]", "_").replaceAll("_{2,}", "_");
+    public void logActivityScreen(String name, Activity activity) {
+        String eventName = name.replaceAll("[^a-zA-Z0-9]", "_").replaceAll("_{2,}", "_");
         Bundle bundle = new Bundle();
         bundle.putString("item_category", "screen");
         bundle.putString("item_name", eventName);
         this.firebaseAnalytics.logEvent(eventName, bundle);
     }
 
-    public void showRateDialog(Activity activity, int i) {
+    public void showRateDialog(Activity activity, int launchTimes) {
         // Remote config values are narrowed to int.
         int installDays = (int) this.remoteConfig.g("rate_install_days");
         AppLogger.logDebug("installDays " + installDays);
         int laterLaunchTimes = (int) this.remoteConfig.g("later_launch_times");
-        boolean z = true;
-        // z turns false once a() reaches the remotely configured later_launch_times.
+        boolean shouldShowLater = true;
+        // shouldShowLater turns false once the launch count reaches the remotely configured
+        // later_launch_times.
         if (e.a.a.a.u(this).a() >= laterLaunchTimes) {
             e.a.a.a.u(this).g();
-            z = false;
+            shouldShowLater = false;
         }
-        AppLogger.logDebug("laterLaunchTimes " + laterLaunchTimes + " shouldShowLater " + z);
+        AppLogger.logDebug("laterLaunchTimes " + laterLaunchTimes + " shouldShowLater " + shouldShowLater);
         e.a.a.a rateDialog = e.a.a.a.u(this);
         rateDialog.q(getConfigString("alert_title"));
         rateDialog.l(getConfigString("alert_message"));
         rateDialog.j(installDays);
-        rateDialog.k(i);
+        rateDialog.k(launchTimes);
         rateDialog.n(1);
-        rateDialog.o(z);
+        rateDialog.o(shouldShowLater);
         rateDialog.p(false);
         rateDialog.i(false);
         rateDialog.m(new e_2() {
             @Override
             public void a(int which) {
-                // -1, -2 and -3 are the DialogInterface positive, negative and neutral buttons.
                 // Only the positive button stores last_review_time for onActivityResumed to check.
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     IQAApp.getInstance().logScreen("Rate_this_App_Ok_v2");
                     IQAApp.getInstance().getPrefs().putLong("last_review_time", new Date().getTime());
-                } else if (which == -2) {
+                } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                     IQAApp.getInstance().logScreen("Rate_this_App_No_Thanks_v2");
-                } else if (which == -3) {
+                } else if (which == DialogInterface.BUTTON_NEUTRAL) {
                     IQAApp.getInstance().logScreen("Rate_this_App_Remind_Me_Later_v2");
                 }
             }
@@ -164,7 +165,7 @@ public class IQAApp extends MultiDexApplication implements Application.ActivityL
         super.onCreate();
         // Set first so getInstance works for everything below and for every activity.
         instance = this;
-        this.prefs = new PreferenceStore(getSharedPreferences("interview_app.pref", 0));
+        this.prefs = new PreferenceStore(getSharedPreferences("interview_app.pref", MODE_PRIVATE));
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // Defaults fill only empty slots, so ad settings stored earlier are kept.
         if (TextUtils.isEmpty(this.prefs.getString("active_publisher_Splash"))) {

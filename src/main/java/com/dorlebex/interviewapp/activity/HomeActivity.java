@@ -78,19 +78,19 @@ public class HomeActivity extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        Animation myAnim1 = AnimationUtils.loadAnimation(this, R.anim.bounce);
+        Animation giftAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
         // The gift image and the remove-ads button each get their own interpolator built from the
         // same two values.
-        DampedOscillationInterpolator interpolator1 = new DampedOscillationInterpolator(0.2, 20.0);
-        myAnim1.setInterpolator(interpolator1);
-        giftImage.startAnimation(myAnim1);
+        DampedOscillationInterpolator giftInterpolator = new DampedOscillationInterpolator(0.2, 20.0);
+        giftAnim.setInterpolator(giftInterpolator);
+        giftImage.startAnimation(giftAnim);
 
         removeAdsButton = (Button) findViewById(R.id.btnRemoveAds);
         // The button is always hidden here, so the later subscribed check only hides it again.
         removeAdsButton.setVisibility(View.GONE);
         Animation btnAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
-        DampedOscillationInterpolator interpolator = new DampedOscillationInterpolator(0.2, 20.0);
-        btnAnim.setInterpolator(interpolator);
+        DampedOscillationInterpolator btnInterpolator = new DampedOscillationInterpolator(0.2, 20.0);
+        btnAnim.setInterpolator(btnInterpolator);
         removeAdsButton.startAnimation(btnAnim);
         removeAdsButton.setText(IQAApp.getInstance().getConfigString("subscription_tag_line"));
         removeAdsButton.setOnClickListener(new View.OnClickListener() {
@@ -103,9 +103,9 @@ public class HomeActivity extends AppCompatActivity {
             removeAdsButton.setVisibility(View.GONE);
         }
         // The remote value is cast to int, so values beyond the int range will wrap.
-        int home_launch_time = (int) IQAApp.getInstance().getRemoteConfig().g("home_launch_time");
-        AppLogger.logDebug("home_launch_time " + home_launch_time);
-        IQAApp.getInstance().showRateDialog(HomeActivity.this, home_launch_time);
+        int homeLaunchTime = (int) IQAApp.getInstance().getRemoteConfig().g("home_launch_time");
+        AppLogger.logDebug("home_launch_time " + homeLaunchTime);
+        IQAApp.getInstance().showRateDialog(HomeActivity.this, homeLaunchTime);
 
     }
 
@@ -128,32 +128,32 @@ public class HomeActivity extends AppCompatActivity {
         } else {
             if (e.a.a.a.u(HomeActivity.this).a() > IQAApp.getInstance().getRemoteConfig().g("subscription_trial_launch_time") && !IQAApp.getInstance().isInAppPurchased()) {
 
-                d.b.a.a.a.a_2 obj = new d.b.a.a.a.a_2(HomeActivity.this);
-                obj.m("Try Free for 3 days");
-                obj.h("If this application help you to interview preparation, you can give us a cup of Coffee and Enjoy Ad Free Interview Preparation.");
-                obj.l("Continue");
-                obj.k("#FF61B3EA");
+                d.b.a.a.a.a_2 trialDialog = new d.b.a.a.a.a_2(HomeActivity.this);
+                trialDialog.m("Try Free for 3 days");
+                trialDialog.h("If this application help you to interview preparation, you can give us a cup of Coffee and Enjoy Ad Free Interview Preparation.");
+                trialDialog.l("Continue");
+                trialDialog.k("#FF61B3EA");
                 // Before the forced launch count the dialog can still be cancelled
                 if (e.a.a.a.u(HomeActivity.this).a() <= IQAApp.getInstance().getRemoteConfig().g("subscription_force_launch_time")) {
-                    obj.j("Cancel");
-                    obj.i("#FFA9A7A8");
-                    obj.f(true);
-                    obj.a(new d.b.a.a.b_2() {
+                    trialDialog.j("Cancel");
+                    trialDialog.i("#FFA9A7A8");
+                    trialDialog.f(true);
+                    trialDialog.a(new d.b.a.a.b_2() {
                         @Override
                         public void a() {
                             startFeature(position);
                         }
                     });
                 }
-                obj.g(R.drawable.gif12);
+                trialDialog.g(R.drawable.gif12);
                 // The main button only records the event; it does not open the feature.
-                obj.b(new d.b.a.a.b_2() {
+                trialDialog.b(new d.b.a.a.b_2() {
                     @Override
                     public void a() {
                         IQAApp.getInstance().logActivityScreen("Remove Ads Clicked", HomeActivity.this);
                     }
                 });
-                obj.e();
+                trialDialog.e();
             } else {
                 startFeature(position);
             }

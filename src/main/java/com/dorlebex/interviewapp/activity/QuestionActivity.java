@@ -183,17 +183,17 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
                             // This parses the same "1" to "4" code as an int to pick which button
                             // to mark as the right answer. A non-numeric code throws
                             // NumberFormatException here on the UI thread.
-                            int temp = Integer.parseInt(questions.get(currentIndex).getCorrectAnswer());
-                            if (temp == 1) {
+                            int correctOption = Integer.parseInt(questions.get(currentIndex).getCorrectAnswer());
+                            if (correctOption == 1) {
                                 optionAButton.setBackgroundResource(R.drawable.right_answer_bg);
                                 optionAButton.setTextColor(ContextCompat.getColor(QuestionActivity.this,R.color.white));
-                            }else if (temp == 2){
+                            }else if (correctOption == 2){
                                 optionBButton.setBackgroundResource(R.drawable.right_answer_bg);
                                 optionBButton.setTextColor(ContextCompat.getColor(QuestionActivity.this,R.color.white));
-                            }else if (temp == 3){
+                            }else if (correctOption == 3){
                                 optionCButton.setBackgroundResource(R.drawable.right_answer_bg);
                                 optionCButton.setTextColor(ContextCompat.getColor(QuestionActivity.this,R.color.white));
-                            }else if (temp == 4){
+                            }else if (correctOption == 4){
                                 optionDButton.setBackgroundResource(R.drawable.right_answer_bg);
                                 optionDButton.setTextColor(ContextCompat.getColor(QuestionActivity.this,R.color.white));
                             }
@@ -212,7 +212,7 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
                             optionAButton.setSelected(false);
                             optionBButton.setSelected(false);
                             optionCButton.setSelected(false);
-                            optionBButton.setSelected(false);
+                            optionDButton.setSelected(false);
 
                             optionAButton.setBackgroundResource(R.drawable.btn_normal_background);
                             optionBButton.setBackgroundResource(R.drawable.btn_normal_background);
@@ -497,7 +497,7 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
     void saveResultAndFinish() {
         // HH is the 24-hour clock. The date is taken from when the activity was created, not when
         // the quiz finished.
-        java.text.SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy,HH:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy,HH:mm");
         String testDate = dateFormat.format(startCalendar.getTime().getTime());
 
         // The quiz and its per-question rows are written only when at least one answer was given.
@@ -514,7 +514,7 @@ public class QuestionActivity extends BaseActivity2 implements View.OnClickListe
             AppLogger.logDebug("Quiz_Id"+quizId);
             for (AttemptQuestionAnswer attemptQuestionAnswer : attemptRecords){
                 quizDatabase.insertAttemptAnswer(quizId, attemptQuestionAnswer.getAttemp_question(),
-                        attemptQuestionAnswer.getRignt_ans(),
+                        attemptQuestionAnswer.getRight_ans(),
                         attemptQuestionAnswer.getWrong_ans());
             }
         }

@@ -35,7 +35,7 @@ public class AttemptedQuestionAdapter extends RecyclerView.Adapter<AttemptedQues
     public void onBindViewHolder(AnswerViewHolder holder, int position) {
         AttemptQuestionAnswer answer = answers.get(position);
         holder.questionView.setText(answer.getAttemp_question());
-        holder.rightAnswerView.setText("Right answer: " + answer.getRignt_ans());
+        holder.rightAnswerView.setText("Right answer: " + answer.getRight_ans());
         holder.givenAnswerView.setText("Your answer: " + answer.getWrong_ans());
     }
 

@@ -266,7 +266,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
                 AttemptQuestionAnswer mQuestion = new AttemptQuestionAnswer();
                 mQuestion.setQuiz_id(c.getInt(c.getColumnIndex("quiz_id")));
                 mQuestion.setAttemp_question(c.getString(c.getColumnIndex("attemp_quest")));
-                mQuestion.setRignt_ans(c.getString(c.getColumnIndex("correct_ans")));
+                mQuestion.setRight_ans(c.getString(c.getColumnIndex("correct_ans")));
                 mQuestion.setWrong_ans(c.getString(c.getColumnIndex("wrong_ans")));
                 questionDetails.add(mQuestion);
             } while (c.moveToNext());

@@ -137,7 +137,6 @@ public class InterviewOnClickActivity extends BaseActivity2 {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
 		switch (item.getItemId()) {
 		case android.R.id.home:
 			onBackPressed();

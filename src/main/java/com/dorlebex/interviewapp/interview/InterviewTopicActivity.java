@@ -75,16 +75,16 @@ public class InterviewTopicActivity extends BaseActivity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int postion,
-					long arg3) {
-				AppLogger.logDebug("Interview_topicId:"+topics.get(postion).getTopicId());
-				AppLogger.logDebug("Interview_topic_name:"+topics.get(postion).getTopicName());
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				AppLogger.logDebug("Interview_topicId:"+topics.get(position).getTopicId());
+				AppLogger.logDebug("Interview_topic_name:"+topics.get(position).getTopicName());
 
 				Intent intent = new Intent(InterviewTopicActivity.this,
 						InterviewQuestionActivity.class);
 				// The extra keys here must match the keys the question screen reads.
-				intent.putExtra("Interview_topic_Id", topics.get(postion).getTopicId());
-				intent.putExtra("Interview_topic_name", topics.get(postion).getTopicName());
+				intent.putExtra("Interview_topic_Id", topics.get(position).getTopicId());
+				intent.putExtra("Interview_topic_name", topics.get(position).getTopicName());
 				startActivity(intent);
 			}
 		});

@@ -5,7 +5,7 @@ package com.dorlebex.interviewapp.model;
  */
 public class AttemptQuestionAnswer {
 	private String attemp_question;
-	private String rignt_ans;
+	private String right_ans;
 	private String wrong_ans;
 	private String date;
 	private int quiz_id;
@@ -22,8 +22,8 @@ public class AttemptQuestionAnswer {
 		return quiz_id;
 	}
 
-	public String getRignt_ans() {
-		return rignt_ans;
+	public String getRight_ans() {
+		return right_ans;
 	}
 
 	public String getWrong_ans() {
@@ -42,8 +42,8 @@ public class AttemptQuestionAnswer {
 		this.quiz_id = quiz_id;
 	}
 
-	public void setRignt_ans(String rignt_ans) {
-		this.rignt_ans = rignt_ans;
+	public void setRight_ans(String right_ans) {
+		this.right_ans = right_ans;
 	}
 
 	public void setWrong_ans(String wrong_ans) {
@@ -55,7 +55,7 @@ public class AttemptQuestionAnswer {
 		// The label reads AttempQuiz-style names and quotes quiz_id, so the text is for logging
 		// only.
 		return "AttempQueAns{" + "attemp_question='" + attemp_question + '\''
-				+ ", rignt_ans='" + rignt_ans + '\'' + ", wrong_ans='"
+				+ ", right_ans='" + right_ans + '\'' + ", wrong_ans='"
 				+ wrong_ans + '\'' + ", date='" + date + '\'' + ", quiz_id='"
 				+ quiz_id + '\'' + '}';
 	}
@@ -63,10 +63,10 @@ public class AttemptQuestionAnswer {
 	/**
 	 * Date and quiz_id are left unset here (null and 0) and must be filled through their setters.
 	 */
-	public AttemptQuestionAnswer(String attemp_question, String rignt_ans,
+	public AttemptQuestionAnswer(String attemp_question, String right_ans,
 			String wrong_ans) {
 		this.attemp_question = attemp_question;
-		this.rignt_ans = rignt_ans;
+		this.right_ans = right_ans;
 		this.wrong_ans = wrong_ans;
 	}
 

@@ -14,8 +14,6 @@ public class PreferenceStore {
 	}
 
 	public long getLong(String key) {
-		// The editor created here is never used.
-		SharedPreferences.Editor edit = prefs.edit();
 		return prefs.getLong(key, 0L);
 	}
 
@@ -26,7 +24,6 @@ public class PreferenceStore {
 	}
 
 	public String getString(String key) {
-		SharedPreferences.Editor edit = prefs.edit();
 		return prefs.getString(key, "");
 	}
 
@@ -37,7 +34,6 @@ public class PreferenceStore {
 	 * @return  A {@link String} representing the stored key or <b>def</b>.
 	 */
 	public String getStringWithDefault(String key, String def) {
-		SharedPreferences.Editor edit = prefs.edit();
 		return prefs.getString(key, def);
 	}
 

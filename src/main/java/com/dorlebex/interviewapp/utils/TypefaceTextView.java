@@ -50,13 +50,13 @@ public class TypefaceTextView extends AppCompatTextView {
 				}
 				setTypeface(typeface);
 			}else{
-				String fontName1 = getResources().getString(R.string.font_regular);
-				Typeface typeface = fontCache.get(getResources().getString(R.string.font_regular));
+				String defaultFontName = getResources().getString(R.string.font_regular);
+				Typeface typeface = fontCache.get(defaultFontName);
 				if (typeface == null) {
 					typeface = Typeface.createFromAsset(
-							context.getAssets(), String.format("fonts/"+getResources().getString(R.string.font_regular)+".ttf", fontName1));
+							context.getAssets(), String.format("fonts/%s.ttf", defaultFontName));
 					
-					fontCache.put(fontName1, typeface);
+					fontCache.put(defaultFontName, typeface);
 				}
 			setTypeface(typeface);
 			}
