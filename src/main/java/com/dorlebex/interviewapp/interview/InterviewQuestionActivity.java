@@ -101,7 +101,6 @@ public class InterviewQuestionActivity extends AppCompatActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
 		switch (item.getItemId()) {
 		case android.R.id.home:
 			onBackPressed();
