@@ -128,32 +128,32 @@ public class HomeActivity extends AppCompatActivity {
         } else {
             if (e.a.a.a.u(HomeActivity.this).a() > IQAApp.getInstance().getRemoteConfig().g("subscription_trial_launch_time") && !IQAApp.getInstance().isInAppPurchased()) {
 
-                d.b.a.a.a.a_2 trialDialog = new d.b.a.a.a.a_2(HomeActivity.this);
-                trialDialog.m("Try Free for 3 days");
-                trialDialog.h("If this application help you to interview preparation, you can give us a cup of Coffee and Enjoy Ad Free Interview Preparation.");
-                trialDialog.l("Continue");
-                trialDialog.k("#FF61B3EA");
+                d.b.a.a.a.a_2 obj = new d.b.a.a.a.a_2(HomeActivity.this);
+                obj.m("Try Free for 3 days");
+                obj.h("If this application help you to interview preparation, you can give us a cup of Coffee and Enjoy Ad Free Interview Preparation.");
+                obj.l("Continue");
+                obj.k("#FF61B3EA");
                 // Before the forced launch count the dialog can still be cancelled
                 if (e.a.a.a.u(HomeActivity.this).a() <= IQAApp.getInstance().getRemoteConfig().g("subscription_force_launch_time")) {
-                    trialDialog.j("Cancel");
-                    trialDialog.i("#FFA9A7A8");
-                    trialDialog.f(true);
-                    trialDialog.a(new d.b.a.a.b_2() {
+                    obj.j("Cancel");
+                    obj.i("#FFA9A7A8");
+                    obj.f(true);
+                    obj.a(new d.b.a.a.b_2() {
                         @Override
                         public void a() {
                             startFeature(position);
                         }
                     });
                 }
-                trialDialog.g(R.drawable.gif12);
+                obj.g(R.drawable.gif12);
                 // The main button only records the event; it does not open the feature.
-                trialDialog.b(new d.b.a.a.b_2() {
+                obj.b(new d.b.a.a.b_2() {
                     @Override
                     public void a() {
                         IQAApp.getInstance().logActivityScreen("Remove Ads Clicked", HomeActivity.this);
                     }
                 });
-                trialDialog.e();
+                obj.e();
             } else {
                 startFeature(position);
             }
